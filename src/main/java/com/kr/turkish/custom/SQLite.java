@@ -33,6 +33,7 @@ public class SQLite extends SQLiteOpenHelper {
             while (sql.hasNext()) {
                 db.execSQL(sql.next());
             }
+            sql.close();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
