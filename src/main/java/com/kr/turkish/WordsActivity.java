@@ -49,7 +49,7 @@ public class WordsActivity extends AppCompatActivity implements View.OnClickList
     AdView adView;
     private CategoriesBean catBean;
     private String catId = "";
-    public static WordsAdapter adapter;
+    public WordsAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

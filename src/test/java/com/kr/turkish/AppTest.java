@@ -109,7 +109,7 @@ public class AppTest {
         assertEquals(app.getString(R.string.error_no_fav), text(words("2", ""), R.id.snackbar_text));
         WordsActivity a = words("1", "3");
         star(a, 0, 1, 2, 1);
-        assertEquals(6, WordsActivity.adapter.getItemCount());
+        assertEquals(6, a.adapter.getItemCount());
         shadowOf(a).clickMenuItem(R.id.menu_fav);
         assertTrue(a.isFinishing());
         a = start(WordsActivity.class, shadowOf(a).getNextStartedActivity());
