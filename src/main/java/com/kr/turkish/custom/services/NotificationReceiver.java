@@ -10,22 +10,22 @@ import android.support.v4.app.NotificationCompat;
 
 import com.kr.turkish.R;
 import com.kr.turkish.TodayWordActivity;
+import com.kr.turkish.custom.Constants;
 
 public class NotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
         NotificationManager nm = (NotificationManager)
-                context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+                context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent clickResultIntent = new Intent(context, TodayWordActivity.class);
         clickResultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Also used as the notification id, so each new notification replaces the previous one
-        // instead of stacking.
-        int notRand = 100;
-        // FLAG_UPDATE_CURRENT reuses the pending intent for request code 100 and refreshes its
-        // extras.
-        PendingIntent cIntent = PendingIntent.getActivity(context, notRand, clickResultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // NOTIFICATION_ID is also the notification id, so each new notification replaces the
+        // previous one instead of stacking.
+        // FLAG_UPDATE_CURRENT reuses the pending intent for request code NOTIFICATION_ID and
+        // refreshes its extras.
+        PendingIntent cIntent = PendingIntent.getActivity(context, Constants.NOTIFICATION_ID, clickResultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(context, "Default")
                 .setContentIntent(cIntent)
@@ -36,8 +36,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                 .setAutoCancel(true);
         // Only this action posts the notification; for any other action the built notification is
         // discarded.
-        if (intent.getAction().equals("com.kr.turkish")) {
-            nm.notify(notRand, b.build());
+        if (intent.getAction().equals(Constants.APP_STRING_ID)) {
+            nm.notify(Constants.NOTIFICATION_ID, b.build());
         }
     }
 }
