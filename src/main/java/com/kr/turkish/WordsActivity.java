@@ -141,7 +141,7 @@ public class WordsActivity extends AppCompatActivity implements View.OnClickList
                 // Falls back to the web page when no app handles the market scheme.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=1234567890123456789")));
             } catch (ActivityNotFoundException activityNotFoundException) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=1234567890123456789")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.DEV_LINK)));
             }
         }
         // Share and more are handled above but still go on to the default handling.

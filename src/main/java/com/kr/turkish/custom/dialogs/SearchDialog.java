@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.kr.turkish.R;
 import com.kr.turkish.WordsActivity;
+import com.kr.turkish.custom.Constants;
 import com.kr.turkish.custom.Utils;
 import com.kr.turkish.custom.beans.CategoriesBean;
 
@@ -74,7 +75,7 @@ public class SearchDialog extends Dialog implements OnClickListener {
                 cat.setSearchType(type);
                 cat.setId(catId);
                 Intent intent = new Intent(context, WordsActivity.class);
-                intent.putExtra("com.kr.turkish.cat", cat);
+                intent.putExtra(Constants.CATBEAN, cat);
                 context.startActivity(intent);
                 this.dismiss();
                 // For category and favourite searches the context must be a WordsActivity. The old
