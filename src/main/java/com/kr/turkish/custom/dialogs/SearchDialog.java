@@ -27,11 +27,11 @@ public class SearchDialog extends Dialog implements OnClickListener {
     private EditText keyword;
     private Button search;
     private int type = 0;
-    private String t = "";
+    private String catTitle = "";
     private String catId = "";
 
 
-    public SearchDialog(Context context, int type, String t, String catId) {
+    public SearchDialog(Context context, int type, String catTitle, String catId) {
         super(context);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -39,7 +39,7 @@ public class SearchDialog extends Dialog implements OnClickListener {
         getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         this.context = context;
         this.type = type;
-        this.t = t;
+        this.catTitle = catTitle;
         this.catId = catId;
 
         keyword = (EditText) findViewById(R.id.searchEdtKeyword);
@@ -49,7 +49,7 @@ public class SearchDialog extends Dialog implements OnClickListener {
         if (type == 1) {
             title.setText(context.getString(R.string.search_all));
         } else if (type == 2) {
-            title.setText(t);
+            title.setText(catTitle);
         } else if (type == 3) {
             title.setText(context.getString(R.string.search_in_fav));
         }
