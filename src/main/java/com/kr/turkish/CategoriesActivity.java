@@ -33,7 +33,7 @@ public class CategoriesActivity extends AppCompatActivity implements AdapterView
         sq.openDataBase();
         categories = sq.getCategories();
         sq.close();
-        ListView list = (ListView) findViewById(R.id.categoriesLV);
+        ListView list = findViewById(R.id.categoriesLV);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, categories));
         list.setOnItemClickListener(this);
         Utils.startLocalNotification(this);

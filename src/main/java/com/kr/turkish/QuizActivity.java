@@ -36,8 +36,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         words = sq.getWords(getIntent().getStringExtra(Constants.quizCatID));
         sq.close();
         Collections.shuffle(words);
-        word = (TextView) findViewById(R.id.quizTvWord);
-        answers = (LinearLayout) findViewById(R.id.quizLayoutAnswers);
+        word = findViewById(R.id.quizTvWord);
+        answers = findViewById(R.id.quizLayoutAnswers);
         for (int i = 0; i < Constants.noOfMeaningQ; i++) {
             Button b = new Button(this);
             b.setOnClickListener(this);

@@ -56,9 +56,9 @@ public class WordsAdapter extends RecyclerView.Adapter<WordsAdapter.Holder> {
 
         Holder(View v) {
             super(v);
-            word = (TextView) v.findViewById(R.id.itemTvWord);
-            meaning = (TextView) v.findViewById(R.id.itemTvMeaning);
-            fav = (ImageView) v.findViewById(R.id.itemImgFav);
+            word = v.findViewById(R.id.itemTvWord);
+            meaning = v.findViewById(R.id.itemTvMeaning);
+            fav = v.findViewById(R.id.itemImgFav);
             fav.setOnClickListener(this);
         }
 

@@ -37,9 +37,9 @@ public class FinishExamDialog extends Dialog implements OnClickListener {
         // E.g. result 7 and total 10 read "<you_answered> 7 <of_total> 10".
         String resultString = this.context.getResources().getString(R.string.you_answered) + " " + result + " " + this.context.getResources().getString(R.string.of_total) + " " + total;
 
-        this.result = (TextView) findViewById(R.id.quizDialogTvResult);
+        this.result = findViewById(R.id.quizDialogTvResult);
         this.result.setText(resultString);
-        finish = (Button) findViewById(R.id.quizDialogBtnFinish);
+        finish = findViewById(R.id.quizDialogBtnFinish);
         finish.setOnClickListener(this);
     }
 

@@ -42,9 +42,9 @@ public class SearchDialog extends Dialog implements OnClickListener {
         this.catTitle = catTitle;
         this.catId = catId;
 
-        keyword = (EditText) findViewById(R.id.searchEdtKeyword);
-        search = (Button) findViewById(R.id.searchBtnSearch);
-        title = (TextView) findViewById(R.id.searchTvTitle);
+        keyword = findViewById(R.id.searchEdtKeyword);
+        search = findViewById(R.id.searchBtnSearch);
+        title = findViewById(R.id.searchTvTitle);
         // 1: search all, 2: search in category, 3: search in favourites
         if (type == 1) {
             title.setText(context.getString(R.string.search_all));
