@@ -92,7 +92,7 @@ public class AppTest {
     @Test
     public void launcherListsCategoriesAndOpensOne() {
         CategoriesActivity a = start(CategoriesActivity.class, null);
-        ListView list = (ListView) a.findViewById(R.id.categoriesLV);
+        ListView list = a.findViewById(R.id.categoriesLV);
         assertEquals(3, list.getCount());
         shadowOf(list).performItemClick(1);
         Intent i = shadowOf(a).getNextStartedActivity();
@@ -156,7 +156,7 @@ public class AppTest {
         }
         a.btnQuiz.performClick();
         QuizActivity q = start(QuizActivity.class, shadowOf(a).getNextStartedActivity());
-        ViewGroup answers = (ViewGroup) q.findViewById(R.id.quizLayoutAnswers);
+        ViewGroup answers = q.findViewById(R.id.quizLayoutAnswers);
         HashSet<String> asked = new HashSet<>();
         for (int n = 0; n < Constants.noOfTotalQ; n++) {
             assertTrue(asked.add(text(q, R.id.quizTvWord)));
